@@ -1,0 +1,102 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jalravia.MathsActivity;
+import com.jalravia.R;
+
+import resources.ThemeResources;
+import model.AnswerRecord;
+import viewmodel.ProgressViewModel;
+import repository.ResultRepository;
+import runtime.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Scores one answer tap, shows the result colour, queues the next question and stores a dated
+ * AnswerRecord.
+ */
+public final class AnswerButtonListener implements View.OnClickListener {
+    public final MathsActivity activity;
+    public final Button button;
+
+    public AnswerButtonListener(MathsActivity mathsActivity, Button button2) {
+        this.activity = mathsActivity;
+        this.button = button2;
+    }
+
+    public final void onClick(View view) {
+        MathsActivity mathsActivity = this.activity;
+        Button button2 = this.button;
+        int i = MathsActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", mathsActivity);
+        // All four answers are locked first, so a second tap cannot score the same question twice.
+        Intrinsics.checkNotNullParameter("$button", button2);
+        ((Button) mathsActivity._$_findCachedViewById(R.id.firstButton)).setClickable(false);
+        ((Button) mathsActivity._$_findCachedViewById(R.id.secondButton)).setClickable(false);
+        ((Button) mathsActivity._$_findCachedViewById(R.id.thirdButton)).setClickable(false);
+        ((Button) mathsActivity._$_findCachedViewById(R.id.fourthButton)).setClickable(false);
+        // Compares the button text with the answer as a decimal string.
+        if (Intrinsics.areEqual(button2.getText(), String.valueOf(mathsActivity.answer))) {
+            mathsActivity.corrects++;
+            button2.setBackgroundColor(ThemeResources.getColor(mathsActivity, R.color.success));
+            // A correct answer advances after 200 ms.
+            mathsActivity.handler.postDelayed(new androidx.activity.l_2(4, mathsActivity), 200);
+            ProgressViewModel progressViewModel = mathsActivity.viewModel;
+            if (progressViewModel != null) {
+                // Correct answers score level + 3, so level 2 gives 5.
+                int score = mathsActivity.level + 3;
+                String date = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
+                int level = mathsActivity.level;
+                int section = mathsActivity.section;
+                if (section == 0) {
+                    // A section of 0 means it was never set; this throws before any record is
+                    // written.
+                    Intrinsics.throwUninitializedPropertyAccessException("section");
+                    throw null;
+                }
+                String sectionName = androidx.activity.e.f(section);
+                AnswerRecord answerRecord = new AnswerRecord(score, date, level, sectionName);
+                ResultRepository repository = progressViewModel.repository;
+                // The insert runs in an InsertTask, so the record is written after onClick
+                // returns.
+                new ResultRepository.InsertTask(repository.dao).execute(new AnswerRecord[]{answerRecord});
+                return;
+            } else {
+                // A null view model throws, but the counter and colour are already updated and the
+                // next question already posted.
+                Intrinsics.throwUninitializedPropertyAccessException("vm");
+                throw null;
+            }
+        }
+        mathsActivity.incorrects++;
+        button2.setBackgroundColor(ThemeResources.getColor(mathsActivity, R.color.error));
+        ((TextView) mathsActivity._$_findCachedViewById(R.id.last)).setText(String.valueOf(mathsActivity.answer));
+        // A wrong answer waits 1000 ms so the correct answer in R.id.last can be read.
+        mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 1000);
+        ProgressViewModel progressViewModel2 = mathsActivity.viewModel;
+        if (progressViewModel2 != null) {
+            // Wrong answers score -5 - level, so level 2 gives -7.
+            int score = -5 - mathsActivity.level;
+            String date = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
+            int level = mathsActivity.level;
+            int section = mathsActivity.section;
+            if (section == 0) {
+                Intrinsics.throwUninitializedPropertyAccessException("section");
+                throw null;
+            }
+            String sectionName = androidx.activity.e.f(section);
+            AnswerRecord answerRecord = new AnswerRecord(score, date, level, sectionName);
+            ResultRepository repository = progressViewModel2.repository;
+            new ResultRepository.InsertTask(repository.dao).execute(new AnswerRecord[]{answerRecord});
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.clicks;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalravia.ProfileActivity;
+import com.jalravia.R;
+
+import ui.ListenerHost;
+import runtime.Intrinsics;
+
+/**
+ * Host must be a ProfileActivity; shows the incorrect-answer count.
+ */
+public final class IncorrectCountObserver implements BottomNavigationView.b_2, Observer {
+    public final ListenerHost host;
+
+    public IncorrectCountObserver(ListenerHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ProfileActivity profileActivity = (ProfileActivity) this.host;
+        Long l = (Long) obj;
+        int i = ProfileActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", profileActivity);
+        ((TextView) profileActivity._$_findCachedViewById(R.id.incorrects)).setText(profileActivity.getString(R.string.incorrects, Long.valueOf(l != null ? l.longValue() : 0)));
+    }
+}

@@ -1,0 +1,26 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.jalravia.ChooseLevelActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Starts level 6 on the given ChooseLevelActivity when tapped.
+ */
+public final class LevelSixClickListener implements View.OnClickListener {
+    public final ChooseLevelActivity activity;
+
+    public final void onClick(View view) {
+        ChooseLevelActivity chooseLevelActivity = this.activity;
+        int i = ChooseLevelActivity.INDEX_ZERO;
+        // Throws if the activity given to the constructor was null.
+        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+        chooseLevelActivity.startLevel(6);
+    }
+
+    public LevelSixClickListener(ChooseLevelActivity chooseLevelActivity) {
+        this.activity = chooseLevelActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.jalravia.MainActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Starts level 1 on the given MainActivity when tapped.
+ */
+public final class MainLevelOneClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", mainActivity);
+        mainActivity.startLevel(1);
+    }
+
+    public MainLevelOneClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

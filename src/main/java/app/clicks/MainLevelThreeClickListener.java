@@ -1,0 +1,25 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.jalravia.MainActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Starts level 3 on the given MainActivity when tapped.
+ */
+public final class MainLevelThreeClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", mainActivity);
+        mainActivity.startLevel(3);
+    }
+
+    public MainLevelThreeClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.clicks;
+
+import com.jalravia.MathsActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Shows the next question on the given MathsActivity when posted.
+ */
+public final class NextQuestionRunnable implements Runnable {
+    public final MathsActivity activity;
+
+    public final void run() {
+        MathsActivity mathsActivity = this.activity;
+        int i = MathsActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", mathsActivity);
+        mathsActivity.nextQuestion();
+    }
+
+    public NextQuestionRunnable(MathsActivity mathsActivity) {
+        this.activity = mathsActivity;
+    }
+}

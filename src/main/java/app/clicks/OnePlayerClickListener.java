@@ -1,0 +1,50 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalravia.ChooseLevelActivity;
+import com.jalravia.MainActivity;
+import com.jalravia.R;
+
+import resources.ThemeResources;
+import ui.ListenerHost;
+import analytics.AnalyticsTracker;
+import runtime.Intrinsics;
+
+/**
+ * Variant 0 starts level 3 on a ChooseLevelActivity; any other value marks one-player mode on a
+ * MainActivity.
+ */
+public final class OnePlayerClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ListenerHost host;
+
+    public OnePlayerClickListener(ListenerHost host, int i) {
+        this.variant = i;
+        this.host = host;
+    }
+
+    public final void onClick(View view) {
+        switch(this.variant) {
+            case 0:
+                ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
+                int i = ChooseLevelActivity.INDEX_ZERO;
+                Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+                chooseLevelActivity.startLevel(3);
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.host;
+                int i2 = MainActivity.INDEX_ZERO;
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
+                // The chosen button gets the grey background and the other the normal one, so
+                // exactly one appears selected.
+                mainActivity.onePlayerSelected = true;
+                ((TextView) mainActivity._$_findCachedViewById(R.id.one_player)).setBackground(ThemeResources.ThemeDrawables.getDrawable(mainActivity, R.drawable.rounded_button_grey));
+                ((TextView) mainActivity._$_findCachedViewById(R.id.two_players)).setBackground(ThemeResources.ThemeDrawables.getDrawable(mainActivity, R.drawable.rounded_button));
+                // Logged on every tap, even when one-player mode was already selected.
+                AnalyticsTracker.getInstance().logEvent("ONE_PLAYERS");
+                return;
+        }
+    }
+}

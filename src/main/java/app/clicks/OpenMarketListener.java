@@ -1,0 +1,36 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jalravia.MainActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Opens the store page for com.jalravia.
+ */
+public final class OpenMarketListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Context context = this.activity;
+        int i2 = MainActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", context);
+        try {
+            Uri parse = Uri.parse("market://details?id=com.jalravia");
+            context.startActivity(new Intent("android.intent.action.VIEW", parse));
+            // Dismissal happens only on success; without a store app the exception is swallowed
+            // and the dialog stays open.
+            dialogInterface.dismiss();
+        } catch (ActivityNotFoundException unused) {
+        }
+    }
+
+    public OpenMarketListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.jalravia.ChooseLevelActivity;
+import com.jalravia.MainActivity;
+
+import ui.ListenerHost;
+import runtime.Intrinsics;
+
+/**
+ * Host must be a ChooseLevelActivity when variant is 0 and a MainActivity otherwise, or the cast
+ * throws ClassCastException.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ListenerHost host;
+
+    public OptionClickListener(ListenerHost host, int i) {
+        this.variant = i;
+        this.host = host;
+    }
+
+    public final void onClick(View view) {
+        switch (this.variant){
+            // Variant 0 starts level 1; any other variant starts level 6.
+            case 0 -> {
+                ChooseLevelActivity act = (ChooseLevelActivity) this.host;
+                int i = ChooseLevelActivity.INDEX_ZERO;
+                Intrinsics.checkNotNullParameter("this$0", act);
+                act.startLevel(1);
+            }
+            default -> {
+                    MainActivity act = (MainActivity) this.host;
+                    int i = MainActivity.INDEX_ZERO;
+                    Intrinsics.checkNotNullParameter("this$0", act);
+                    act.startLevel(6);
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.clicks;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.jalravia.ChooseLevelActivity;
+import com.jalravia.ProfileActivity;
+import com.jalravia.R;
+
+import ui.ListenerHost;
+import runtime.Intrinsics;
+
+/**
+ * Host type depends on use: ProfileActivity for onChanged, ChooseLevelActivity for
+ * onUserEarnedReward. A mismatch throws ClassCastException.
+ */
+public final class RewardCountObserver implements OnUserEarnedRewardListener, Observer {
+    public final ListenerHost host;
+
+    public RewardCountObserver(ListenerHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ProfileActivity profileActivity = (ProfileActivity) this.host;
+        Long l = (Long) obj;
+        int i = ProfileActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", profileActivity);
+        ((TextView) profileActivity._$_findCachedViewById(R.id.corrects)).setText(profileActivity.getString(R.string.corrects, Long.valueOf(l != null ? l.longValue() : 0)));
+    }
+
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
+        int i = ChooseLevelActivity.INDEX_ZERO;
+        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+        Intrinsics.checkNotNullParameter("it", rewardItem);
+        // Level 7 starts only on an earned reward, not when the ad is closed early.
+        chooseLevelActivity.startLevel(7);
+    }
+}

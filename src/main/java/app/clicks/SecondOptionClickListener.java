@@ -1,0 +1,41 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.jalravia.ChooseLevelActivity;
+import com.jalravia.MainActivity;
+
+import ui.ListenerHost;
+import runtime.Intrinsics;
+
+/**
+ * Variant 0 casts host to ChooseLevelActivity and starts level 2; any other value casts to
+ * MainActivity and starts level 7.
+ */
+public final class SecondOptionClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ListenerHost host;
+
+    public SecondOptionClickListener(ListenerHost host, int i) {
+        this.variant = i;
+        this.host = host;
+    }
+
+    public final void onClick(View view) {
+        switch(this.variant) {
+            // A host of the wrong type for the variant fails with ClassCastException.
+            case 0:
+                ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
+                int i = ChooseLevelActivity.INDEX_ZERO;
+                Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+                chooseLevelActivity.startLevel(2);
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.host;
+                int i2 = MainActivity.INDEX_ZERO;
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
+                mainActivity.startLevel(7);
+                return;
+        }
+    }
+}

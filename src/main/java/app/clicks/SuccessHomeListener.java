@@ -1,0 +1,30 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalravia.MainActivity;
+import com.jalravia.SuccessActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Returns to MainActivity on a fresh task.
+ */
+public final class SuccessHomeListener implements View.OnClickListener {
+    public final SuccessActivity activity;
+
+    public SuccessHomeListener(SuccessActivity successActivity) {
+        this.activity = successActivity;
+    }
+
+    public final void onClick(View view) {
+        SuccessActivity successActivity = this.activity;
+        int i = SuccessActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter("this$0", successActivity);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears every
+        // activity beneath MainActivity.
+        successActivity.startActivity(new Intent(successActivity, MainActivity.class).setFlags(268468224));
+        successActivity.finish();
+    }
+}
