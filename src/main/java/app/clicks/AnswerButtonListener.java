@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.jalravia.MathsActivity;
 import com.jalravia.R;
+import com.jalravia.Section;
 
 import resources.ThemeResources;
 import model.AnswerRecord;
@@ -46,21 +47,21 @@ public final class AnswerButtonListener implements View.OnClickListener {
             mathsActivity.corrects++;
             button2.setBackgroundColor(ThemeResources.getColor(mathsActivity, R.color.success));
             // A correct answer advances after 200 ms.
-            mathsActivity.handler.postDelayed(new androidx.activity.l_2(4, mathsActivity), 200);
-            ProgressViewModel progressViewModel = mathsActivity.viewModel;
+            mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 200);
+            ProgressViewModel progressViewModel = mathsActivity.vm;
             if (progressViewModel != null) {
                 // Correct answers score level + 3, so level 2 gives 5.
                 int score = mathsActivity.level + 3;
                 String date = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
                 int level = mathsActivity.level;
-                int section = mathsActivity.section;
-                if (section == 0) {
-                    // A section of 0 means it was never set; this throws before any record is
+                Section section = mathsActivity.section;
+                if (section == null) {
+                    // A null section means it was never set; this throws before any record is
                     // written.
                     Intrinsics.throwUninitializedPropertyAccessException("section");
                     throw null;
                 }
-                String sectionName = androidx.activity.e.f(section);
+                String sectionName = section.name();
                 AnswerRecord answerRecord = new AnswerRecord(score, date, level, sectionName);
                 ResultRepository repository = progressViewModel.repository;
                 // The insert runs in an InsertTask, so the record is written after onClick
@@ -79,18 +80,18 @@ public final class AnswerButtonListener implements View.OnClickListener {
         ((TextView) mathsActivity._$_findCachedViewById(R.id.last)).setText(String.valueOf(mathsActivity.answer));
         // A wrong answer waits 1000 ms so the correct answer in R.id.last can be read.
         mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 1000);
-        ProgressViewModel progressViewModel2 = mathsActivity.viewModel;
+        ProgressViewModel progressViewModel2 = mathsActivity.vm;
         if (progressViewModel2 != null) {
             // Wrong answers score -5 - level, so level 2 gives -7.
             int score = -5 - mathsActivity.level;
             String date = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
             int level = mathsActivity.level;
-            int section = mathsActivity.section;
-            if (section == 0) {
+            Section section = mathsActivity.section;
+            if (section == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("section");
                 throw null;
             }
-            String sectionName = androidx.activity.e.f(section);
+            String sectionName = section.name();
             AnswerRecord answerRecord = new AnswerRecord(score, date, level, sectionName);
             ResultRepository repository = progressViewModel2.repository;
             new ResultRepository.InsertTask(repository.dao).execute(new AnswerRecord[]{answerRecord});

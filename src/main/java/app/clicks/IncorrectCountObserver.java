@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalravia.ProfileActivity;
 import com.jalravia.R;
 
@@ -14,7 +13,7 @@ import runtime.Intrinsics;
 /**
  * Host must be a ProfileActivity; shows the incorrect-answer count.
  */
-public final class IncorrectCountObserver implements BottomNavigationView.b_2, Observer {
+public final class IncorrectCountObserver implements Observer {
     public final ListenerHost host;
 
     public IncorrectCountObserver(ListenerHost host) {

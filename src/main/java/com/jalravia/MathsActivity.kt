@@ -11,28 +11,34 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.clicks.AnswerButtonListener
-import callbacks.InterstitialLoadCallback
+import app.clicks.InterstitialLoadCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import ui.ListenerHost
 import viewmodel.ProgressViewModel
 
-class MathsActivity : AppCompatActivity() {
+class MathsActivity : ListenerHost() {
 
     lateinit var vm: ProgressViewModel
 
     var firstNumber = 0
     var secondNumber = 0
+    @JvmField
     var answer = 0
+    @JvmField
     var level = 0
     lateinit var section: Section
     var questionNumber = 0
+    @JvmField
     var corrects = 0
+    @JvmField
     var incorrects = 0
     var interstitialAd: InterstitialAd? = null
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,9 +8,10 @@ import com.google.android.gms.ads.AdView
 import app.clicks.IncorrectCountObserver
 import app.clicks.RewardCountObserver
 import com.jalravia.PointsObserver
+import ui.ListenerHost
 import viewmodel.ProgressViewModel
 
-class ProfileActivity : AppCompatActivity() {
+class ProfileActivity : ListenerHost() {
 
     lateinit var vm: ProgressViewModel
 

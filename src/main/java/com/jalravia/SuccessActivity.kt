@@ -20,7 +20,6 @@ class SuccessActivity : ListenerHost() {
          */
         const val DEFAULT_VALUE = 0
     }
-    val viewCache: MutableMap<Int,View> = LinkedHashMap()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_success)
@@ -42,13 +41,5 @@ class SuccessActivity : ListenerHost() {
         findCachedView<ImageView>(R.id.home)!!.setOnClickListener(SuccessHomeListener(this))
         val adRequest = AdRequest.Builder().build()
         findCachedView<AdView>(R.id.adView)!!.loadAd(adRequest)
-    }
-    // Looks up a view by id once and keeps it for later calls
-    @Suppress("UNCHECKED_CAST")
-    fun <T: View> findCachedView(id:Int): T? {
-        val int = Integer.valueOf(id)
-        // Only found views are cached, so a missing id is searched again on every call; the cast
-        // is unchecked, so a wrong T fails where the result is used.
-        return (viewCache[int] ?: findViewById<T>(id)?.also { viewCache[int] = it }) as T?
     }
 }

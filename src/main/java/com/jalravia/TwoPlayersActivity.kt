@@ -22,10 +22,13 @@ class TwoPlayersActivity : AppCompatActivity() {
 
     var first = 0
     var second = 0
+    @JvmField
     var result = 0
     var level = 0
     lateinit var section: Mode
+    @JvmField
     var corrects = 0
+    @JvmField
     var incorrects = 0
     var interstitialAd: InterstitialAd? = null
     /**
@@ -33,6 +36,7 @@ class TwoPlayersActivity : AppCompatActivity() {
      * brings the count to 0 before any answer.
      */
     var movements = -1
+    @JvmField
     val handler = Handler()
 
     companion object {

@@ -1,0 +1,7 @@
+package app.gmsg;
+
+/**
+ * What a ClickSender answers to a click.
+ */
+public class Payload {
+}
