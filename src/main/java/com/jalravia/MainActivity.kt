@@ -37,12 +37,18 @@ class MainActivity : ListenerHost() {
         findViewById<View>(R.id.random).setOnClickListener(SecondOptionClickListener(this, 1))
         findViewById<View>(R.id.profile).setOnClickListener { startActivity(Intent(this, ProfileActivity::class.java)) }
         findViewById<View>(R.id.rate).setOnClickListener {
-            AlertDialog.Builder(this)
+            val dialog = AlertDialog.Builder(this)
                 .setTitle(R.string.rate)
                 .setMessage(R.string.rate_desc)
-                .setPositiveButton(R.string.rate, OpenMarketListener(this))
+                .setPositiveButton(R.string.rate, null)
                 .setNegativeButton(android.R.string.cancel, CancelDialogListener())
                 .show()
+            // Set on the button itself, which does not dismiss the dialog: the listener dismisses it
+            // once the store has opened.
+            val market = OpenMarketListener(this)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                market.onClick(dialog, AlertDialog.BUTTON_POSITIVE)
+            }
         }
     }
 
