@@ -33,7 +33,7 @@ public class MainScreenTest {
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(); // delivers the ad stand-in's initialisation to AdInitListener, which throws on a null status
         return main;
     }
 
