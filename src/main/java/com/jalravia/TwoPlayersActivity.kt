@@ -94,8 +94,8 @@ class TwoPlayersActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.txtToolbar).scaleX = -1f
         findViewById<TextView>(R.id.txtToolbar).scaleY = -1f
 
-        findViewById<TextView>(R.id.movements).scaleX = -1f
-        findViewById<TextView>(R.id.movements).scaleY = -1f
+        findViewById<TextView>(R.id.movements2).scaleX = -1f
+        findViewById<TextView>(R.id.movements2).scaleY = -1f
 
         nextMove()
 
@@ -160,7 +160,7 @@ class TwoPlayersActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.movements2).text = "$movements/5"
 
         // After five moves the round ends. If an interstitial has loaded, the results screen opens
-        // once it is dismissed; otherwise the results screen opens at once.
+        // once it is dismissed or fails to show; otherwise the results screen opens at once.
         if (movements == 5) {
             if (interstitialAd != null) {
                 interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -172,6 +172,7 @@ class TwoPlayersActivity : AppCompatActivity() {
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         interstitialAd = null
+                        openSuccess()
                     }
 
                     override fun onAdShowedFullScreenContent() {}

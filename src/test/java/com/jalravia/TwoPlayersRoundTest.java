@@ -11,8 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +119,24 @@ public class TwoPlayersRoundTest {
         SuccessActivity results = results(intent);
         assertEquals("Player 1: 3", text(results, R.id.correctsTxt));
         assertEquals("Player 2: 2", text(results, R.id.incorrectsTxt));
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheResults() {
+        TwoPlayersActivity round = round(Mode.ADDITION, 1);
+        idle();
+        round.setInterstitialAd(new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
+        for (int move = 0; move < 5; move++) {
+            button(round, round.result, true, BUTTONS).performClick();
+            nextMove();
+        }
+        Intent intent = shadowOf(round).getNextStartedActivity();
+        assertEquals(SuccessActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialAd {
+public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     /** Delivers an ad on the main looper, so it arrives after the caller's onCreate. */
