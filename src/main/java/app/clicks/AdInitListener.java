@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jalravia.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only null-checks the status; completion triggers no other work.
@@ -12,6 +12,6 @@ import runtime.Intrinsics;
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int i = MainActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("it", initializationStatus);
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
     }
 }

@@ -12,7 +12,7 @@ import resources.ThemeResources;
 import model.AnswerRecord;
 import viewmodel.ProgressViewModel;
 import repository.ResultRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,9 +35,9 @@ public final class AnswerButtonListener implements View.OnClickListener {
         MathsActivity mathsActivity = this.activity;
         Button button2 = this.button;
         int i = MathsActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", mathsActivity);
+        Intrinsics.checkNotNullParameter(mathsActivity, "this$0");
         // All four answers are locked first, so a second tap cannot score the same question twice.
-        Intrinsics.checkNotNullParameter("$button", button2);
+        Intrinsics.checkNotNullParameter(button2, "$button");
         ((Button) mathsActivity._$_findCachedViewById(R.id.firstButton)).setClickable(false);
         ((Button) mathsActivity._$_findCachedViewById(R.id.secondButton)).setClickable(false);
         ((Button) mathsActivity._$_findCachedViewById(R.id.thirdButton)).setClickable(false);

@@ -8,7 +8,7 @@ import com.jalravia.R;
 import com.jalravia.TwoPlayersActivity;
 
 import resources.ThemeResources;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scores one two-player tap for the player who made it: a right answer is a point, kept in
@@ -30,7 +30,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         TwoPlayersActivity twoPlayersActivity = this.activity;
-        Intrinsics.checkNotNullParameter("this$0", twoPlayersActivity);
+        Intrinsics.checkNotNullParameter(twoPlayersActivity, "this$0");
         // The first tap locks all eight answers, so the other player cannot answer this question.
         for (int id : BUTTONS) {
             twoPlayersActivity.findViewById(id).setClickable(false);

@@ -8,7 +8,7 @@ import com.jalravia.ProfileActivity;
 import com.jalravia.R;
 
 import ui.ListenerHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host must be a ProfileActivity; shows the incorrect-answer count.
@@ -25,7 +25,7 @@ public final class IncorrectCountObserver implements Observer {
         ProfileActivity profileActivity = (ProfileActivity) this.host;
         Long l = (Long) obj;
         int i = ProfileActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", profileActivity);
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         ((TextView) profileActivity._$_findCachedViewById(R.id.incorrects)).setText(profileActivity.getString(R.string.incorrects, Long.valueOf(l != null ? l.longValue() : 0)));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalravia.ChooseLevelActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts level 6 on the given ChooseLevelActivity when tapped.
@@ -16,7 +16,7 @@ public final class LevelSixClickListener implements View.OnClickListener {
         ChooseLevelActivity chooseLevelActivity = this.activity;
         int i = ChooseLevelActivity.INDEX_ZERO;
         // Throws if the activity given to the constructor was null.
-        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+        Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         chooseLevelActivity.startLevel(6);
     }
 

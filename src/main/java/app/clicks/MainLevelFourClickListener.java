@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalravia.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts level 4 on the given MainActivity when tapped.
@@ -15,7 +15,7 @@ public final class MainLevelFourClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startLevel(4);
     }
 

@@ -2,7 +2,7 @@ package app.clicks;
 
 import com.jalravia.MathsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the next question on the given MathsActivity when posted.
@@ -13,7 +13,7 @@ public final class NextQuestionRunnable implements Runnable {
     public final void run() {
         MathsActivity mathsActivity = this.activity;
         int i = MathsActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", mathsActivity);
+        Intrinsics.checkNotNullParameter(mathsActivity, "this$0");
         mathsActivity.nextQuestion();
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.jalravia.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the store page for com.jalravia.
@@ -19,7 +19,7 @@ public final class OpenMarketListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.activity;
         int i2 = MainActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", context);
+        Intrinsics.checkNotNullParameter(context, "this$0");
         try {
             Uri parse = Uri.parse("market://details?id=com.jalravia");
             context.startActivity(new Intent("android.intent.action.VIEW", parse));

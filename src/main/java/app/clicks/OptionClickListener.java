@@ -6,7 +6,7 @@ import com.jalravia.ChooseLevelActivity;
 import com.jalravia.MainActivity;
 
 import ui.ListenerHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host must be a ChooseLevelActivity when variant is 0 and a MainActivity otherwise, or the cast
@@ -27,13 +27,13 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0 -> {
                 ChooseLevelActivity act = (ChooseLevelActivity) this.host;
                 int i = ChooseLevelActivity.INDEX_ZERO;
-                Intrinsics.checkNotNullParameter("this$0", act);
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.startLevel(1);
             }
             default -> {
                     MainActivity act = (MainActivity) this.host;
                     int i = MainActivity.INDEX_ZERO;
-                    Intrinsics.checkNotNullParameter("this$0", act);
+                    Intrinsics.checkNotNullParameter(act, "this$0");
                     act.startLevel(6);
                 }
         }

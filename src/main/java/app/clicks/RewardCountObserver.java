@@ -11,7 +11,7 @@ import com.jalravia.ProfileActivity;
 import com.jalravia.R;
 
 import ui.ListenerHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host type depends on use: ProfileActivity for onChanged, ChooseLevelActivity for
@@ -29,15 +29,15 @@ public final class RewardCountObserver implements OnUserEarnedRewardListener, Ob
         ProfileActivity profileActivity = (ProfileActivity) this.host;
         Long l = (Long) obj;
         int i = ProfileActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", profileActivity);
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         ((TextView) profileActivity._$_findCachedViewById(R.id.corrects)).setText(profileActivity.getString(R.string.corrects, Long.valueOf(l != null ? l.longValue() : 0)));
     }
 
     public final void onUserEarnedReward(RewardItem rewardItem) {
         ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
         int i = ChooseLevelActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
-        Intrinsics.checkNotNullParameter("it", rewardItem);
+        Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
         // Level 7 starts only on an earned reward, not when the ad is closed early.
         chooseLevelActivity.startLevel(7);
     }

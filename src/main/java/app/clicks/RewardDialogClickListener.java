@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalravia.ChooseLevelActivity;
 import com.jalravia.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens level 7 behind a rewarded ad when one is loaded, otherwise starts it directly.
@@ -18,7 +18,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChooseLevelActivity chooseLevelActivity = this.activity;
         int i = ChooseLevelActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+        Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         // With no ad loaded there is nothing to offer, so the level opens without a dialog.
         if (chooseLevelActivity.rewardedAd != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(chooseLevelActivity);

@@ -6,7 +6,7 @@ import com.jalravia.ChooseLevelActivity;
 import com.jalravia.MainActivity;
 
 import ui.ListenerHost;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 casts host to ChooseLevelActivity and starts level 2; any other value casts to
@@ -27,13 +27,13 @@ public final class SecondOptionClickListener implements View.OnClickListener {
             case 0:
                 ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
                 int i = ChooseLevelActivity.INDEX_ZERO;
-                Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+                Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
                 chooseLevelActivity.startLevel(2);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.host;
                 int i2 = MainActivity.INDEX_ZERO;
-                Intrinsics.checkNotNullParameter("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startLevel(7);
                 return;
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.jalravia.ChooseLevelActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loaded rewarded ad; the observer starts level 7 once the reward is earned.
@@ -16,7 +16,7 @@ public final class ShowRewardedAdListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChooseLevelActivity chooseLevelActivity = this.activity;
         int i2 = ChooseLevelActivity.INDEX_ZERO;
-        Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+        Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         RewardedAd rewardedAd = chooseLevelActivity.rewardedAd;
         // Throws if the ad was cleared after the dialog opened.
         Intrinsics.checkNotNull(rewardedAd);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalravia.MainActivity;
 import com.jalravia.SuccessActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns to MainActivity on a fresh task.
@@ -21,7 +21,7 @@ public final class SuccessHomeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SuccessActivity successActivity = this.activity;
         int i = SuccessActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter("this$0", successActivity);
+        Intrinsics.checkNotNullParameter(successActivity, "this$0");
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears every
         // activity beneath MainActivity.
         successActivity.startActivity(new Intent(successActivity, MainActivity.class).setFlags(268468224));

@@ -7,7 +7,7 @@ import com.jalravia.MathsActivity;
 import com.jalravia.SuccessActivity;
 import com.jalravia.TwoPlayersActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replays the same level and section, in two-player or single-player mode depending on twoPlayers.
@@ -26,7 +26,7 @@ public final class SuccessNextListener implements View.OnClickListener {
         boolean z = this.twoPlayers;
         SuccessActivity successActivity2 = this.successActivity;
         int i = SuccessActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter("this$0", successActivity2);
+        Intrinsics.checkNotNullParameter(successActivity2, "this$0");
         if (z) {
             // Level defaults to 1 when missing; a missing section passes on as null.
             successActivity2.startActivity(new Intent(successActivity2, TwoPlayersActivity.class).putExtra("LEVEL", successActivity2.getIntent().getIntExtra("LEVEL", 1)).putExtra("SECTION", successActivity2.getIntent().getStringExtra("SECTION")));

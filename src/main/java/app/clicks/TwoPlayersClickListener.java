@@ -10,7 +10,7 @@ import com.jalravia.R;
 import resources.ThemeResources;
 import ui.ListenerHost;
 import analytics.AnalyticsTracker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 starts level 4 on a ChooseLevelActivity; any other value switches a MainActivity to
@@ -30,13 +30,13 @@ public final class TwoPlayersClickListener implements View.OnClickListener {
             case 0:
                 ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
                 int i = ChooseLevelActivity.INDEX_ZERO;
-                Intrinsics.checkNotNullParameter("this$0", chooseLevelActivity);
+                Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
                 chooseLevelActivity.startLevel(4);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.host;
                 int i2 = MainActivity.INDEX_ZERO;
-                Intrinsics.checkNotNullParameter("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Mirrors OnePlayerClickListener: the two-players button turns grey and one_player
                 // returns to the normal background.
                 mainActivity.onePlayerSelected = false;
