@@ -8,7 +8,7 @@ import com.jalravia.MathsActivity;
 import com.jalravia.R;
 import com.jalravia.Section;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 import model.AnswerRecord;
 import viewmodel.ProgressViewModel;
 import repository.ResultRepository;
@@ -45,7 +45,7 @@ public final class AnswerButtonListener implements View.OnClickListener {
         // Compares the button text with the answer as a decimal string.
         if (Intrinsics.areEqual(button2.getText(), String.valueOf(mathsActivity.answer))) {
             mathsActivity.corrects++;
-            button2.setBackgroundColor(ThemeResources.getColor(mathsActivity, R.color.success));
+            button2.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.success));
             // A correct answer advances after 200 ms.
             mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 200);
             ProgressViewModel progressViewModel = mathsActivity.vm;
@@ -76,7 +76,7 @@ public final class AnswerButtonListener implements View.OnClickListener {
             }
         }
         mathsActivity.incorrects++;
-        button2.setBackgroundColor(ThemeResources.getColor(mathsActivity, R.color.error));
+        button2.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.error));
         ((TextView) mathsActivity._$_findCachedViewById(R.id.last)).setText(String.valueOf(mathsActivity.answer));
         // A wrong answer waits 1000 ms so the correct answer in R.id.last can be read.
         mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 1000);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jalravia.R;
 import com.jalravia.TwoPlayersActivity;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,9 +42,9 @@ public final class AnswerClickListener implements View.OnClickListener {
             } else {
                 twoPlayersActivity.incorrects++;
             }
-            this.button.setBackgroundColor(ThemeResources.getColor(twoPlayersActivity, R.color.success));
+            this.button.setBackgroundColor(ContextCompat.getColor(twoPlayersActivity, R.color.success));
         } else {
-            this.button.setBackgroundColor(ThemeResources.getColor(twoPlayersActivity, R.color.error));
+            this.button.setBackgroundColor(ContextCompat.getColor(twoPlayersActivity, R.color.error));
         }
         ((TextView) twoPlayersActivity.findViewById(R.id.last)).setText(answer);
         ((TextView) twoPlayersActivity.findViewById(R.id.last2)).setText(answer);

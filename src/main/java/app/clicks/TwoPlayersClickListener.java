@@ -7,7 +7,7 @@ import com.jalravia.ChooseLevelActivity;
 import com.jalravia.MainActivity;
 import com.jalravia.R;
 
-import resources.ThemeResources;
+import androidx.core.content.ContextCompat;
 import ui.ListenerHost;
 import analytics.AnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,8 +40,8 @@ public final class TwoPlayersClickListener implements View.OnClickListener {
                 // Mirrors OnePlayerClickListener: the two-players button turns grey and one_player
                 // returns to the normal background.
                 mainActivity.onePlayerSelected = false;
-                ((TextView) mainActivity._$_findCachedViewById(R.id.two_players)).setBackground(ThemeResources.ThemeDrawables.getDrawable(mainActivity, R.drawable.rounded_button_grey));
-                ((TextView) mainActivity._$_findCachedViewById(R.id.one_player)).setBackground(ThemeResources.ThemeDrawables.getDrawable(mainActivity, R.drawable.rounded_button));
+                ((TextView) mainActivity._$_findCachedViewById(R.id.two_players)).setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.rounded_button_grey));
+                ((TextView) mainActivity._$_findCachedViewById(R.id.one_player)).setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.rounded_button));
                 // Logged on every tap, even when two-player mode was already selected.
                 AnalyticsTracker.getInstance().logEvent("TWO_PLAYERS");
                 return;
