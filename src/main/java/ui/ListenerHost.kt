@@ -7,10 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
  * The activities that the app.clicks listeners are handed; they look views up through its cache.
  */
 open class ListenerHost : AppCompatActivity() {
-    companion object {
-        const val INDEX_ZERO = 0
-    }
-
     val viewCache: MutableMap<Int,View> = LinkedHashMap()
 
     // Looks up a view by id once and keeps it for later calls

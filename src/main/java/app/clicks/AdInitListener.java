@@ -2,7 +2,6 @@ package app.clicks;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.jalravia.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = MainActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(initializationStatus, "it");
     }
 }

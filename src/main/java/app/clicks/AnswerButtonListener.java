@@ -34,7 +34,6 @@ public final class AnswerButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         MathsActivity mathsActivity = this.activity;
         Button button2 = this.button;
-        int i = MathsActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(mathsActivity, "this$0");
         // All four answers are locked first, so a second tap cannot score the same question twice.
         Intrinsics.checkNotNullParameter(button2, "$button");

@@ -24,7 +24,6 @@ public final class IncorrectCountObserver implements Observer {
     public final void onChanged(Object obj) {
         ProfileActivity profileActivity = (ProfileActivity) this.host;
         Long l = (Long) obj;
-        int i = ProfileActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         ((TextView) profileActivity._$_findCachedViewById(R.id.incorrects)).setText(profileActivity.getString(R.string.incorrects, Long.valueOf(l != null ? l.longValue() : 0)));
     }

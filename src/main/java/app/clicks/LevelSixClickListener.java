@@ -14,7 +14,6 @@ public final class LevelSixClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ChooseLevelActivity chooseLevelActivity = this.activity;
-        int i = ChooseLevelActivity.INDEX_ZERO;
         // Throws if the activity given to the constructor was null.
         Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         chooseLevelActivity.startLevel(6);

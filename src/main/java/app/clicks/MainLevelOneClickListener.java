@@ -14,7 +14,6 @@ public final class MainLevelOneClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startLevel(1);
     }

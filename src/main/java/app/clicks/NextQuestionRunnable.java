@@ -12,7 +12,6 @@ public final class NextQuestionRunnable implements Runnable {
 
     public final void run() {
         MathsActivity mathsActivity = this.activity;
-        int i = MathsActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(mathsActivity, "this$0");
         mathsActivity.nextQuestion();
     }

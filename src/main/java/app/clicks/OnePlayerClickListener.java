@@ -29,13 +29,11 @@ public final class OnePlayerClickListener implements View.OnClickListener {
         switch(this.variant) {
             case 0:
                 ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
-                int i = ChooseLevelActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
                 chooseLevelActivity.startLevel(3);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.host;
-                int i2 = MainActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The chosen button gets the grey background and the other the normal one, so
                 // exactly one appears selected.

@@ -18,7 +18,6 @@ public final class OpenMarketListener implements DialogInterface.OnClickListener
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.activity;
-        int i2 = MainActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(context, "this$0");
         try {
             Uri parse = Uri.parse("market://details?id=com.jalravia");

@@ -26,13 +26,11 @@ public final class OptionClickListener implements View.OnClickListener {
             // Variant 0 starts level 1; any other variant starts level 6.
             case 0 -> {
                 ChooseLevelActivity act = (ChooseLevelActivity) this.host;
-                int i = ChooseLevelActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 act.startLevel(1);
             }
             default -> {
                     MainActivity act = (MainActivity) this.host;
-                    int i = MainActivity.INDEX_ZERO;
                     Intrinsics.checkNotNullParameter(act, "this$0");
                     act.startLevel(6);
                 }

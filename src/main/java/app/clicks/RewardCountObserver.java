@@ -28,14 +28,12 @@ public final class RewardCountObserver implements OnUserEarnedRewardListener, Ob
     public final void onChanged(Object obj) {
         ProfileActivity profileActivity = (ProfileActivity) this.host;
         Long l = (Long) obj;
-        int i = ProfileActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
         ((TextView) profileActivity._$_findCachedViewById(R.id.corrects)).setText(profileActivity.getString(R.string.corrects, Long.valueOf(l != null ? l.longValue() : 0)));
     }
 
     public final void onUserEarnedReward(RewardItem rewardItem) {
         ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
-        int i = ChooseLevelActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "it");
         // Level 7 starts only on an earned reward, not when the ad is closed early.

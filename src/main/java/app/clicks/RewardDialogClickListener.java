@@ -17,7 +17,6 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ChooseLevelActivity chooseLevelActivity = this.activity;
-        int i = ChooseLevelActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         // With no ad loaded there is nothing to offer, so the level opens without a dialog.
         if (chooseLevelActivity.rewardedAd != null) {

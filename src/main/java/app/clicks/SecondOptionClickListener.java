@@ -26,13 +26,11 @@ public final class SecondOptionClickListener implements View.OnClickListener {
             // A host of the wrong type for the variant fails with ClassCastException.
             case 0:
                 ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
-                int i = ChooseLevelActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
                 chooseLevelActivity.startLevel(2);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.host;
-                int i2 = MainActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.startLevel(7);
                 return;

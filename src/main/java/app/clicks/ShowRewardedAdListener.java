@@ -15,7 +15,6 @@ public final class ShowRewardedAdListener implements DialogInterface.OnClickList
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChooseLevelActivity chooseLevelActivity = this.activity;
-        int i2 = ChooseLevelActivity.INDEX_ZERO;
         Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
         RewardedAd rewardedAd = chooseLevelActivity.rewardedAd;
         // Throws if the ad was cleared after the dialog opened.

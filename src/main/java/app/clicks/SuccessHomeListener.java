@@ -20,7 +20,6 @@ public final class SuccessHomeListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         SuccessActivity successActivity = this.activity;
-        int i = SuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(successActivity, "this$0");
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears every
         // activity beneath MainActivity.

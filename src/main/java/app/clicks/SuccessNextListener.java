@@ -25,7 +25,6 @@ public final class SuccessNextListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean z = this.twoPlayers;
         SuccessActivity successActivity2 = this.successActivity;
-        int i = SuccessActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(successActivity2, "this$0");
         if (z) {
             // Level defaults to 1 when missing; a missing section passes on as null.

@@ -29,13 +29,11 @@ public final class TwoPlayersClickListener implements View.OnClickListener {
         switch(this.variant) {
             case 0:
                 ChooseLevelActivity chooseLevelActivity = (ChooseLevelActivity) this.host;
-                int i = ChooseLevelActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(chooseLevelActivity, "this$0");
                 chooseLevelActivity.startLevel(4);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.host;
-                int i2 = MainActivity.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Mirrors OnePlayerClickListener: the two-players button turns grey and one_player
                 // returns to the normal background.

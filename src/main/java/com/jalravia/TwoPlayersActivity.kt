@@ -39,10 +39,6 @@ class TwoPlayersActivity : AppCompatActivity() {
     @JvmField
     val handler = Handler()
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * This resets the button's highlight to white and binds it to the given player.
      */
