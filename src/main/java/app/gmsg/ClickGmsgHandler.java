@@ -12,25 +12,22 @@ public final class ClickGmsgHandler implements GmsgHandler {
     public final ClickSender sender;
     public final GmsgListener listener;
 
-    public ClickGmsgHandler(GmsgOwner owerVal, ClickSender senderVal, GmsgListener listenerVal) {
-        owner = owerVal;
+    public ClickGmsgHandler(GmsgOwner ownerVal, ClickSender senderVal, GmsgListener listenerVal) {
+        owner = ownerVal;
         sender = senderVal;
         listener = listenerVal;
     }
 
     @Override
-    public final void handleClick(Object md, Map value) {
-        GmsgOwner mdd = owner;
-        ClickSender mds = sender;
-        GmsgListener mdl = listener;
-        AdWebView webView = (AdWebView)md;
+    public final void handleClick(Object view, Map params) {
+        AdWebView webView = (AdWebView)view;
 
         // The owner is notified before the URL is checked, so it is notified even when "u" is
         // missing.
-        GmsgUtils.notifyOwner(value, mdd);
+        GmsgUtils.notifyOwner(params, owner);
 
         // Fails with a cast exception if "u" holds something other than a String.
-        String urlStr = (String)value.get("u");
+        String urlStr = (String)params.get("u");
         if (urlStr == null) {
             AdLog.error("URL missing from click GMSG.");
             return;
@@ -39,7 +36,7 @@ public final class ClickGmsgHandler implements GmsgHandler {
         // Resolution runs asynchronously; the helper receives the prepared URL on the default
         // executor, after this method has returned.
         FutureUtils.addCallback(GmsgUtils.prepareUrl(webView, urlStr),
-                new ClickGmsgHandlerHelper(webView, mds, mdl, 6),
+                new ClickGmsgHandlerHelper(webView, sender, listener, 6),
                 AdExecutors.DEFAULT);
     }
 }

@@ -20,7 +20,6 @@ public final class SingletonKey {
         if (o == null || getClass() != o.getClass())
             return false;
 
-        SingletonKey that = (SingletonKey) o;
         return true;
     }
 
