@@ -21,9 +21,8 @@ public final class SuccessHomeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SuccessActivity successActivity = this.activity;
         Intrinsics.checkNotNullParameter(successActivity, "this$0");
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears every
-        // activity beneath MainActivity.
-        successActivity.startActivity(new Intent(successActivity, MainActivity.class).setFlags(268468224));
+        // A new task with the old one cleared leaves no activity beneath MainActivity.
+        successActivity.startActivity(new Intent(successActivity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         successActivity.finish();
     }
 }

@@ -17,22 +17,20 @@ public final class SuccessNextListener implements View.OnClickListener {
 
     public final boolean twoPlayers;
 
-    public SuccessNextListener(boolean z, SuccessActivity successActivity2) {
-        this.twoPlayers = z;
-        this.successActivity = successActivity2;
+    public SuccessNextListener(boolean twoPlayers, SuccessActivity successActivity) {
+        this.twoPlayers = twoPlayers;
+        this.successActivity = successActivity;
     }
 
     public final void onClick(View view) {
-        boolean z = this.twoPlayers;
-        SuccessActivity successActivity2 = this.successActivity;
-        Intrinsics.checkNotNullParameter(successActivity2, "this$0");
-        if (z) {
+        Intrinsics.checkNotNullParameter(successActivity, "this$0");
+        if (this.twoPlayers) {
             // Level defaults to 1 when missing; a missing section passes on as null.
-            successActivity2.startActivity(new Intent(successActivity2, TwoPlayersActivity.class).putExtra("LEVEL", successActivity2.getIntent().getIntExtra("LEVEL", 1)).putExtra("SECTION", successActivity2.getIntent().getStringExtra("SECTION")));
+            successActivity.startActivity(new Intent(successActivity, TwoPlayersActivity.class).putExtra("LEVEL", successActivity.getIntent().getIntExtra("LEVEL", 1)).putExtra("SECTION", successActivity.getIntent().getStringExtra("SECTION")));
         } else {
-            successActivity2.startActivity(new Intent(successActivity2, MathsActivity.class).putExtra("LEVEL", successActivity2.getIntent().getIntExtra("LEVEL", 1)).putExtra("SECTION", successActivity2.getIntent().getStringExtra("SECTION")));
+            successActivity.startActivity(new Intent(successActivity, MathsActivity.class).putExtra("LEVEL", successActivity.getIntent().getIntExtra("LEVEL", 1)).putExtra("SECTION", successActivity.getIntent().getStringExtra("SECTION")));
         }
         // Finishing keeps this screen out of the back stack.
-        successActivity2.finish();
+        successActivity.finish();
     }
 }
