@@ -26,25 +26,24 @@ public final class AnswerButtonListener implements View.OnClickListener {
     public final MathsActivity activity;
     public final Button button;
 
-    public AnswerButtonListener(MathsActivity mathsActivity, Button button2) {
-        this.activity = mathsActivity;
-        this.button = button2;
+    public AnswerButtonListener(MathsActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     public final void onClick(View view) {
         MathsActivity mathsActivity = this.activity;
-        Button button2 = this.button;
         Intrinsics.checkNotNullParameter(mathsActivity, "this$0");
         // All four answers are locked first, so a second tap cannot score the same question twice.
-        Intrinsics.checkNotNullParameter(button2, "$button");
+        Intrinsics.checkNotNullParameter(button, "$button");
         ((Button) mathsActivity._$_findCachedViewById(R.id.firstButton)).setClickable(false);
         ((Button) mathsActivity._$_findCachedViewById(R.id.secondButton)).setClickable(false);
         ((Button) mathsActivity._$_findCachedViewById(R.id.thirdButton)).setClickable(false);
         ((Button) mathsActivity._$_findCachedViewById(R.id.fourthButton)).setClickable(false);
         // Compares the button text with the answer as a decimal string.
-        if (Intrinsics.areEqual(button2.getText(), String.valueOf(mathsActivity.answer))) {
+        if (Intrinsics.areEqual(button.getText(), String.valueOf(mathsActivity.answer))) {
             mathsActivity.corrects++;
-            button2.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.success));
+            button.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.success));
             // A correct answer advances after 200 ms.
             mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 200);
             ProgressViewModel progressViewModel = mathsActivity.vm;
@@ -65,7 +64,7 @@ public final class AnswerButtonListener implements View.OnClickListener {
                 ResultRepository repository = progressViewModel.repository;
                 // The insert runs in an InsertTask, so the record is written after onClick
                 // returns.
-                new ResultRepository.InsertTask(repository.dao).execute(new AnswerRecord[]{answerRecord});
+                new ResultRepository.InsertTask(repository.dao).execute(answerRecord);
                 return;
             } else {
                 // A null view model throws, but the counter and colour are already updated and the
@@ -75,7 +74,7 @@ public final class AnswerButtonListener implements View.OnClickListener {
             }
         }
         mathsActivity.incorrects++;
-        button2.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.error));
+        button.setBackgroundColor(ContextCompat.getColor(mathsActivity, R.color.error));
         ((TextView) mathsActivity._$_findCachedViewById(R.id.last)).setText(String.valueOf(mathsActivity.answer));
         // A wrong answer waits 1000 ms so the correct answer in R.id.last can be read.
         mathsActivity.handler.postDelayed(new NextQuestionRunnable(mathsActivity), 1000);
@@ -93,7 +92,7 @@ public final class AnswerButtonListener implements View.OnClickListener {
             String sectionName = section.name();
             AnswerRecord answerRecord = new AnswerRecord(score, date, level, sectionName);
             ResultRepository repository = progressViewModel2.repository;
-            new ResultRepository.InsertTask(repository.dao).execute(new AnswerRecord[]{answerRecord});
+            new ResultRepository.InsertTask(repository.dao).execute(answerRecord);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;

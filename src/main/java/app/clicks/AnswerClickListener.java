@@ -22,9 +22,9 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final Button button;
     public final boolean firstPlayer;
 
-    public AnswerClickListener(TwoPlayersActivity twoPlayersActivity, Button button2, boolean firstPlayer) {
-        this.activity = twoPlayersActivity;
-        this.button = button2;
+    public AnswerClickListener(TwoPlayersActivity activity, Button button, boolean firstPlayer) {
+        this.activity = activity;
+        this.button = button;
         this.firstPlayer = firstPlayer;
     }
 

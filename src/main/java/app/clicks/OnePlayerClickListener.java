@@ -20,8 +20,8 @@ public final class OnePlayerClickListener implements View.OnClickListener {
     public final int variant;
     public final ListenerHost host;
 
-    public OnePlayerClickListener(ListenerHost host, int i) {
-        this.variant = i;
+    public OnePlayerClickListener(ListenerHost host, int variant) {
+        this.variant = variant;
         this.host = host;
     }
 

@@ -16,8 +16,8 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int variant;
     public final ListenerHost host;
 
-    public OptionClickListener(ListenerHost host, int i) {
-        this.variant = i;
+    public OptionClickListener(ListenerHost host, int variant) {
+        this.variant = variant;
         this.host = host;
     }
 

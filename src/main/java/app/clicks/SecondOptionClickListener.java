@@ -16,8 +16,8 @@ public final class SecondOptionClickListener implements View.OnClickListener {
     public final int variant;
     public final ListenerHost host;
 
-    public SecondOptionClickListener(ListenerHost host, int i) {
-        this.variant = i;
+    public SecondOptionClickListener(ListenerHost host, int variant) {
+        this.variant = variant;
         this.host = host;
     }
 

@@ -20,8 +20,8 @@ public final class TwoPlayersClickListener implements View.OnClickListener {
     public final int variant;
     public final ListenerHost host;
 
-    public TwoPlayersClickListener(ListenerHost host, int i) {
-        this.variant = i;
+    public TwoPlayersClickListener(ListenerHost host, int variant) {
+        this.variant = variant;
         this.host = host;
     }
 
