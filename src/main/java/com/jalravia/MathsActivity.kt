@@ -6,7 +6,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -240,7 +239,7 @@ class MathsActivity : ListenerHost() {
             val intAd = interstitialAd
             // The interstitial is shown only when it has loaded and the number of correct answers
             // is even. In every other case the results screen opens straight away.
-            if (intAd != null && corrects?.rem(2) == 0) {
+            if (intAd != null && corrects % 2 == 0) {
                 intAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Both the dismiss and the failure paths must call openSuccess, or the
@@ -389,12 +388,12 @@ class MathsActivity : ListenerHost() {
         }
     }
 
-    fun setupButton(buttonI: Button) {
+    fun setupButton(button: Button) {
 
         // Every button is reset to white and gets a new listener for each question. This clears
         // the colour left by the previous answer.
-        buttonI.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        buttonI.setOnClickListener(AnswerButtonListener(this, buttonI))
+        button.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        button.setOnClickListener(AnswerButtonListener(this, button))
     }
 
     fun openSuccess() {

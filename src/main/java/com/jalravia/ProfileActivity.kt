@@ -1,13 +1,11 @@
 package com.jalravia
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import app.clicks.IncorrectCountObserver
 import app.clicks.RewardCountObserver
-import com.jalravia.PointsObserver
 import ui.ListenerHost
 import viewmodel.ProgressViewModel
 

@@ -1,7 +1,6 @@
 package com.jalravia
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -23,7 +22,6 @@ class SuccessActivity : ListenerHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_success)
-        val intent = intent
         // Only the presence of the extra matters, so any value, even false, selects the
         // multiplayer texts.
         val isMultiplayer = intent.hasExtra("MULTIPLAYER")
