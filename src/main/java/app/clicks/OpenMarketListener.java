@@ -1,7 +1,6 @@
 package app.clicks;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,11 +16,10 @@ public final class OpenMarketListener implements DialogInterface.OnClickListener
     public final MainActivity activity;
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.activity;
-        Intrinsics.checkNotNullParameter(context, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         try {
-            Uri parse = Uri.parse("market://details?id=com.jalravia");
-            context.startActivity(new Intent("android.intent.action.VIEW", parse));
+            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalravia")));
             // Dismissal happens only on success; without a store app the exception is swallowed
             // and the dialog stays open.
             dialogInterface.dismiss();

@@ -21,10 +21,8 @@ public final class RewardDialogClickListener implements View.OnClickListener {
         // With no ad loaded there is nothing to offer, so the level opens without a dialog.
         if (chooseLevelActivity.rewardedAd != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(chooseLevelActivity);
-            String string = chooseLevelActivity.getString(R.string.see_cat);
-            builder.setTitle(string);
-            String string2 = chooseLevelActivity.getString(R.string.see_cat_desc);
-            builder.setMessage(string2);
+            builder.setTitle(chooseLevelActivity.getString(R.string.see_cat));
+            builder.setMessage(chooseLevelActivity.getString(R.string.see_cat_desc));
             ShowRewardedAdListener showRewardedAdListener = new ShowRewardedAdListener(chooseLevelActivity);
             // Yes shows the ad; level 7 starts only once the reward is earned.
             builder.setPositiveButton(android.R.string.yes, showRewardedAdListener);
